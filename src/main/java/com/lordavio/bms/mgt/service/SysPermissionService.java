@@ -9,8 +9,8 @@ public interface SysPermissionService {
 	 * The methods below take the permission level as a String, not as this enum.
 	 */
 	public enum PermissionType {
-		// 一级权限、二级权限
-		FIRST, SECOND;
+		// 一级权限、二级权限、允许、禁止
+		FIRST, SECOND, A0, A1;
 	};
 
 	public boolean isHasPermission(SysMenu menu, SysUser user);
