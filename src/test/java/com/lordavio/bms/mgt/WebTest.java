@@ -15,6 +15,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -38,8 +39,22 @@ public abstract class WebTest {
 	protected final String unique = "t" + System.nanoTime();
 
 	@Before
-	public void newSession() throws Exception {
+	public void loginAsAdmin() throws Exception {
+		login("admin", "888888");
+	}
+
+	/** Posts the login form in a new session, as the login page does, and keeps the session. */
+	protected MvcResult login(String loginName, String password) throws Exception {
 		session = new MockHttpSession();
+		MvcResult result = mvc.perform(post("/console/login", "username", loginName, "password", password)).andReturn();
+		session = (MockHttpSession) result.getRequest().getSession();
+		return result;
+	}
+
+	/** Adds a user with the password 888888 and answers its id. */
+	protected String addUser(String loginName, String orgId, String status) throws Exception {
+		return callRead(post("/sysuser/add", "userCode", loginName, "userName", loginName, "loginName", loginName,
+				"password", "888888", "orgId", orgId, "status", status), "$.userId");
 	}
 
 	protected MockHttpServletRequestBuilder post(String url, String... params) {

@@ -1,5 +1,9 @@
 package com.lordavio.bms.mgt.mybatis.domain;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.lordavio.bms.mgt.service.ShiroUser;
+import com.lordavio.bms.mgt.wordbook.WBUserStatus;
+
 import java.io.Serializable;
 
 import javax.persistence.GeneratedValue;
@@ -12,7 +16,7 @@ import javax.persistence.Transient;
  * 用户
  */
 @Table(name = "sys_user")
-public class SysUser implements Serializable {
+public class SysUser implements Serializable, ShiroUser {
 
 	private static final long serialVersionUID = 1L;
 
@@ -156,5 +160,24 @@ public class SysUser implements Serializable {
 
 	public void setChecked(Boolean checked) {
 		this.checked = checked;
+	}
+
+	@Override
+	public boolean isDisabled() {
+		return WBUserStatus.US01.name().equals(status);
+	}
+
+	/**
+	 * Passwords are stored unsalted, as new Md5Hash(password).toBase64().
+	 */
+	@Override
+	public byte[] getSaltBytes() {
+		return null;
+	}
+
+	@Override
+	@JsonIgnore
+	public Object getRealUser() {
+		return this;
 	}
 }

@@ -71,4 +71,27 @@ public class ComQueryTest extends WebTest {
 		assertEquals(first, read(list, "$." + listKey + "[0].id"));
 		assertEquals(third, read(list, "$." + listKey + "[1].id"));
 	}
+
+	@Test
+	public void exportSchemesBelongToTheSessionUser() throws Exception {
+		String queryId = addQuery("schemes");
+		call(post("/query/exportscheme/add", "queryId", queryId, "fields", "1,2"));
+		String list = call(post("/query/exportscheme/list", "page", "1", "limit", "10", "queryId", queryId));
+		assertEquals("1", read(list, "$.totalCount"));
+		String schemeId = read(list, "$.exportSchemeList[0].id");
+		String adminId = read(list, "$.exportSchemeList[0].userId");
+		call(post("/query/exportscheme/update", "id", schemeId, "userId", adminId, "queryId", queryId, "fields", "2"));
+		assertEquals("2", callRead(post("/query/exportscheme/list", "page", "1", "limit", "10", "queryId", queryId),
+				"$.exportSchemeList[0].fields"));
+		assertEquals("true", call(post("/query/exportscheme/exits", "queryId", queryId)));
+
+		addUser(unique, "1", "US00");
+		login(unique, "888888");
+		assertEquals("0", callRead(post("/query/exportscheme/list", "page", "1", "limit", "10", "queryId", queryId), "$.totalCount"));
+		assertEquals("false", call(post("/query/exportscheme/exits", "queryId", queryId)));
+
+		loginAsAdmin();
+		call(post("/query/exportscheme/remove", "id", schemeId));
+		assertEquals("false", call(post("/query/exportscheme/exits", "queryId", queryId)));
+	}
 }
