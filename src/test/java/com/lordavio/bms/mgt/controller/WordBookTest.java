@@ -1,8 +1,13 @@
 package com.lordavio.bms.mgt.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lordavio.bms.mgt.WebTest;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 
@@ -44,6 +49,17 @@ public class WordBookTest extends WebTest {
 		assertEquals("2", read(list, "$.wbiList.length()"));
 		assertEquals(heavy, read(list, "$.wbiList[0].wbiId"));
 		assertEquals(light, read(list, "$.wbiList[1].wbiId"));
+		call(json("/wordbook/delete", "{\"wbId\":" + wbId + "}"));
+	}
+
+	@Test
+	public void publishWritesTheBookAsScript() throws Exception {
+		String wbId = addBook();
+		addItem(wbId, "Y", 1);
+		call(post("/wordbook/publish/" + wbId));
+		String script = new String(Files.readAllBytes(Paths.get("target/wordbook", unique + ".js")), StandardCharsets.UTF_8);
+		assertTrue(script, script.contains("wordbook[\"" + unique + "\"] = [{\"wbiId\":"));
+		assertTrue(script, script.contains("\"wbiKey\":\"Y\",\"wbiValue\":\"vY\""));
 		call(json("/wordbook/delete", "{\"wbId\":" + wbId + "}"));
 	}
 }

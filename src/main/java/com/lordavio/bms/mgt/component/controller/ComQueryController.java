@@ -138,9 +138,9 @@ public class ComQueryController {
 			protected void buildExcelDocument(Map<String, Object> model, Workbook workbook, HttpServletRequest request,
 					HttpServletResponse response) throws Exception {
 				ComQuery query=queryService.buildDownExcel(workbook,queryId,schemeId,data);
-				// URLEncoder applies form encoding, so a space in the title becomes '+' in the
-				// downloaded file name.
-				String fileName=URLEncoder.encode(query.getTitle()+".xlsx", "UTF-8");
+				// URLEncoder applies form encoding, which makes a space '+'; it is put back as %20 so
+				// that the downloaded file name keeps the title's spaces.
+				String fileName=URLEncoder.encode(query.getTitle()+".xlsx", "UTF-8").replace("+", "%20");
 				response.setHeader("Content-disposition", "attachment;filename="+fileName);
 			}
 			

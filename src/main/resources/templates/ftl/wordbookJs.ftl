@@ -1,0 +1,2 @@
+var wordbook = window.wordbook || (window.wordbook = {});
+wordbook["${wordbook?js_string}"] = ${wordbookJson};
