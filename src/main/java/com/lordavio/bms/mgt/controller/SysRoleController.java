@@ -25,7 +25,7 @@ public class SysRoleController {
     public ResultMap list(@RequestParam(value = "page", required = true) int page,
                           @RequestParam(value = "limit", required = true) int limit,
                           SysRole criteria) {
-        PageInfo<SysRole> rolePages = roleService.pageRole(page - 1, limit, criteria);
+        PageInfo<SysRole> rolePages = roleService.pageRole(page, limit, criteria);
         return ResultMap.successResult().set("totalCount", rolePages.getTotal()).set("roleList", rolePages.getList());
     }
 

@@ -30,7 +30,7 @@ public class SysUserController {
         @RequestParam(value = "limit", required = true) int limit,
         SysUser criteria) {
 
-        PageInfo<SysUser> userPages = sysUserService.pageSysUser(page - 1, limit, criteria);
+        PageInfo<SysUser> userPages = sysUserService.pageSysUser(page, limit, criteria);
 
         return ResultMap.successResult().set("totalCount", userPages.getTotal()).set("userList", userPages.getList());
     }

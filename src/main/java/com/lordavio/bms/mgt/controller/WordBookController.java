@@ -30,9 +30,7 @@ public class WordBookController {
 	@ResponseBody
 	public ResultMap list(@RequestParam(value="page",required=true)int page,@RequestParam(value="limit",required=true)int limit,WordBook criteria){
 		
-		// The request's page is lowered by one before it reaches the service, so page=1 passes 0
-		// and page=0 passes -1.
-		PageInfo<WordBook> wbPages = wordBookService.pageWordBook(page-1, limit, criteria);
+		PageInfo<WordBook> wbPages = wordBookService.pageWordBook(page, limit, criteria);
 		
 		// totalCount is the total row count over all pages, not the size of wbList.
 		return ResultMap.successResult().set("totalCount", wbPages.getTotal()).set("wbList", wbPages.getList());

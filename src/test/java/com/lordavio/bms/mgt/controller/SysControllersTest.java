@@ -52,6 +52,7 @@ public class SysControllersTest extends WebTest {
 		assertEquals("G" + orgId, read(checkTree, "$[0].id"));
 		assertEquals("G" + childId, read(checkTree, "$[0].children[0].id"));
 		assertEquals(unique, read(checkTree, "$[0].children[1].text"));
+		assertEquals("U", read(checkTree, "$[0].children[1].type"));
 		assertEquals("false", read(checkTree, "$[0].children[1].checked"));
 
 		call(json("/sysorg/delete", "{\"orgId\":" + childId + "}"));
@@ -92,6 +93,9 @@ public class SysControllersTest extends WebTest {
 		assertEquals("7,8", callRead(post("/permission/checkedMenu", "pObjType", "U", "pObjId", objId, "pType", "A0"), "$.checkedIds"));
 		assertEquals("5", callRead(post("/permission/checkedMenu", "pObjType", "U", "pObjId", objId, "pType", "A1"), "$.checkedIds"));
 		assertEquals("", callRead(post("/permission/checkedMenu", "pObjType", "G", "pObjId", objId, "pType", "A0"), "$.checkedIds"));
+
+		call(post("/permission/add", "pObjType", "U", "pObjId", objId, "pType", "A0", "checkedIds", ""));
+		assertEquals("", callRead(post("/permission/checkedMenu", "pObjType", "U", "pObjId", objId, "pType", "A0"), "$.checkedIds"));
 	}
 
 	@Test

@@ -40,9 +40,7 @@ public class ComQueryController {
 			@RequestParam(value="page",required=true)int page,
 			@RequestParam(value="limit",required=true)int limit,
 			ComQuery criteria){
-		// The client sends a 1-based page number but the service takes a 0-based index, so page=1
-		// becomes 0.
-		PageInfo<ComQuery> queryPages=queryService.pageQuery(page-1, limit, criteria);
+		PageInfo<ComQuery> queryPages=queryService.pageQuery(page, limit, criteria);
 		return ResultMap.successResult().set("totalCount", queryPages.getTotal()).set("queryList", queryPages.getList());
 	}
 	

@@ -27,9 +27,7 @@ public class ComQueryExportSchemeController {
 			@RequestParam(value="page",required=true)int page,
 			@RequestParam(value="limit",required=true)int limit,
 			ComQueryExportScheme criteria){
-		// The page number is 1-based from the client and converted to the service's 0-based index,
-		// so page=1 becomes 0.
-		PageInfo<ComQueryExportScheme> exportSchemePages=exportSchemeService.pageExportScheme(page-1, limit, criteria);
+		PageInfo<ComQueryExportScheme> exportSchemePages=exportSchemeService.pageExportScheme(page, limit, criteria);
 		return ResultMap.successResult().set("totalCount", exportSchemePages.getTotal()).set("exportSchemeList", exportSchemePages.getList());
 	}
 	

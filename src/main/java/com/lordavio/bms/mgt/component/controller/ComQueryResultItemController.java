@@ -31,9 +31,7 @@ public class ComQueryResultItemController {
 			@RequestParam(value="page",required=true)int page,
 			@RequestParam(value="limit",required=true)int limit,
 			ComQueryResultItem criteria){
-		// The client sends a 1-based page number and the service expects 0-based, so page=1 is
-		// passed as 0.
-		PageInfo<ComQueryResultItem> resultItemPages=resultItemService.pageResultItem(page-1, limit, criteria);
+		PageInfo<ComQueryResultItem> resultItemPages=resultItemService.pageResultItem(page, limit, criteria);
 		return ResultMap.successResult().set("totalCount", resultItemPages.getTotal()).set("resultItemList", resultItemPages.getList());
 	}
 	

@@ -31,8 +31,7 @@ public class ComQuerySearchItemController {
 			@RequestParam(value="page",required=true)int page,
 			@RequestParam(value="limit",required=true)int limit,
 			ComQuerySearchItem criteria){
-		// The client page is 1-based and the service index is 0-based, so page=1 is passed as 0.
-		PageInfo<ComQuerySearchItem> queryItemResults=queryItemService.pageQueryItem(page-1, limit, criteria);
+		PageInfo<ComQuerySearchItem> queryItemResults=queryItemService.pageQueryItem(page, limit, criteria);
 		return ResultMap.successResult().set("totalCount", queryItemResults.getTotal()).set("queryItemList", queryItemResults.getList());
 	}
 	

@@ -92,7 +92,7 @@ public class SysOrgServiceImpl implements SysOrgService {
 				sysUser.setRealId(G.str(sysUser.getUserId()));
 				sysUser.setText(sysUser.getUserName());
 				sysUser.setIconCls("user");
-				sysUser.setType("G");
+				sysUser.setType("U");
 				sysUser.setLeaf(true);
 				if (checkMode.contains("U")) {
 					sysUser.setChecked(false);

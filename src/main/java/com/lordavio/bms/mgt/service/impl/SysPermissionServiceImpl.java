@@ -74,12 +74,12 @@ public class SysPermissionServiceImpl implements SysPermissionService {
 
 	/**
 	 * Inserts one row per id without removing existing rows; clearPermission does that. An empty
-	 * string still splits into one element, "", which is passed to G.l.
+	 * string inserts nothing.
 	 */
 	@Override
 	@Transactional
 	public void savePermission(String pObjType, Long pObjId, String pType, String checkedIds) {
-		String[] checkedIdsArray = checkedIds.split(",");
+		String[] checkedIdsArray = checkedIds.isEmpty() ? new String[0] : checkedIds.split(",");
 		for (int i = 0; i < checkedIdsArray.length; i++) {
 			SysPermission permission = new SysPermission();
 			permission.setMenuId(G.l(checkedIdsArray[i]));
