@@ -2,6 +2,7 @@ package com.lordavio.bms.mgt.controller;
 
 import static org.junit.Assert.assertEquals;
 
+import com.jayway.jsonpath.JsonPath;
 import com.lordavio.bms.mgt.WebTest;
 
 import java.util.Arrays;
@@ -36,7 +37,7 @@ public class SessionMenuTest extends WebTest {
 	}
 
 	private List<String> visibleMenus() throws Exception {
-		return com.jayway.jsonpath.JsonPath.read(call(post("/sysmenu/menusessiontree", "rootMenuId", root)), "$.data[*].text");
+		return JsonPath.read(call(post("/sysmenu/menusessiontree", "rootMenuId", root)), "$.data[*].text");
 	}
 
 	@Before

@@ -1,7 +1,6 @@
 package com.lordavio.bms.mgt.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.lordavio.bms.mgt.WebTest;
 
