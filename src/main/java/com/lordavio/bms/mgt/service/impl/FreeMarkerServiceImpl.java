@@ -38,14 +38,16 @@ public class FreeMarkerServiceImpl implements FreeMarkerService {
 		// concurrent renders never write to the same file.
 		String tempFileName = UUID.randomUUID().toString() + System.currentTimeMillis() + ".doc";
 		File file = new File(tempdir, tempFileName);
-		Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"));
-		template.process(model, out);
-		// Closing flushes the buffered writer. Reading the file before this could return truncated
-		// output.
-		out.close();
-		result = FileCopyUtils.copyToByteArray(file);
-		// The file is only removed when the JVM exits, not when this call returns.
-		file.deleteOnExit();
+		try {
+			// Closing flushes the buffered writer, also when the template fails. Reading the file
+			// before this could return truncated output.
+			try (Writer out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "utf-8"))) {
+				template.process(model, out);
+			}
+			result = FileCopyUtils.copyToByteArray(file);
+		} finally {
+			file.delete();
+		}
 		return result;
 	}
 

@@ -112,6 +112,9 @@ public class ComQueryServiceImpl implements ComQueryService {
 	@Override
 	public void data(String queryKey, Map params, Map<String, Object> resultMap) {
 		ComQuery query = findQueryByKey(queryKey);
+		if (query == null) {
+			throw new BusinessException("查询[" + queryKey + "]不存在");
+		}
 		ComQueryConfig queryConfig = configService.findByQueryId(query.getId());
 		if (WByon.Y.name().equals(queryConfig.getIsPage())) { //如果是分页，查询总记录数
 			String countSql = SQLUtil.compile(queryConfig.getCountSql(), params);

@@ -55,7 +55,7 @@ public class DataCategoryServiceImpl implements DataCategoryService {
         Iterator<DataCategory> resultIterator = resultList.iterator();
         while (resultIterator.hasNext()) {
             DataCategory dataCategory = resultIterator.next();
-            if (dataCategoryIds != null && !dataCategoryIds.isEmpty() && !dataCategoryIds.contains(dataCategory.getDcId())) {
+            if (dataCategoryIds != null && !dataCategoryIds.contains(dataCategory.getDcId())) {
                 log.info("??");
                 resultIterator.remove();
                 continue;
@@ -85,7 +85,7 @@ public class DataCategoryServiceImpl implements DataCategoryService {
         Iterator<DataCategory> resultIterator = children.iterator();
         while(resultIterator.hasNext()) {
             DataCategory child = resultIterator.next();
-            if (dataCategoryIds != null && !dataCategoryIds.isEmpty() && !dataCategoryIds.contains(child.getDcId())) {
+            if (dataCategoryIds != null && !dataCategoryIds.contains(child.getDcId())) {
                 resultIterator.remove();
                 continue;
             }
