@@ -4,7 +4,7 @@ public interface FreeMarkerService{
 	/**
 	 * Both methods declare a bare Exception, so every caller must catch or rethrow it.
 	 */
-	String processTemplateIntoString(String freemarkerTemplate,Object demo)throws Exception;
+	String processTemplateIntoString(String freemarkerTemplate,Object model)throws Exception;
 
-	byte[] processTemplateIntoDocByte(String freemarkerTemplate, Object demo) throws Exception;
+	byte[] processTemplateIntoDocByte(String freemarkerTemplate, Object model) throws Exception;
 }

@@ -19,7 +19,7 @@ public interface SysMenuService {
 
 	public void initMenuTree(SysMenu parentMenu);
 	public List<SysMenu> getSessionMenuTree(Long parentId,HttpServletRequest req);
-	public List<SysMenu> findMenuCheckedTree(Long roleKey,String topKey);
+	public List<SysMenu> findMenuCheckedTree(Long rootMenuId,String checkedIds);
 	public List<SysMenu> findChildren(Long menuId);
 	
 	public SysMenu findByMenuName(String menuName);

@@ -15,10 +15,7 @@ public interface SysOrgService {
 	public void remove(SysOrg org);
 	public SysOrg findOrgById(Long id);
 
-	/**
-	 * The user id is a String here, while the other ids in this interface are Long.
-	 */
-	public void initOrgUserCheckTree(SysOrg parentOrg,String userId);
+	public void initOrgUserCheckTree(SysOrg parentOrg,String checkMode);
 	public List<SysOrg> findAllParentOrg(SysUser user);
 	public SysOrg findByOrgName(String orgName);
 	public List<SysOrg> findChildren(Long orgId);

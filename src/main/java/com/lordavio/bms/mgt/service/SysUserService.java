@@ -22,5 +22,5 @@ public interface SysUserService {
 	public SysUser findByLoginName(String loginName);
 	public PageInfo<SysUser> pageSysUser(int page,int rows,SysUser user);
 	public SysUser findSessionUser();
-	public void login(String userEntity, String password);
+	public void login(String userName, String password);
 }

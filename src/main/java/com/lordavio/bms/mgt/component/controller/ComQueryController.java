@@ -71,7 +71,7 @@ public class ComQueryController {
 	// 验证查询标识
 	@ResponseBody
 	@RequestMapping(value="checkKey",method=RequestMethod.POST)
-	public ResultMap checkLoginName(@RequestParam(value="queryKey",required=true)String queryKey){
+	public ResultMap checkQueryKey(@RequestParam(value="queryKey",required=true)String queryKey){
 		return ResultMap.successResult().set("isExits", queryService.checkQueryKey(queryKey));
 	}
 	

@@ -11,10 +11,9 @@ public interface ComQueryExportSchemeService {
     int update(ComQueryExportScheme exportScheme);
     void remove(Long id);
     /**
-     * start is passed as a page number, not a row offset. Only the session user's schemes are
-     * listed.
+     * Only the session user's schemes are listed.
      */
-    PageInfo<ComQueryExportScheme> pageExportScheme(int start, int limit, ComQueryExportScheme criteria);
+    PageInfo<ComQueryExportScheme> pageExportScheme(int page, int limit, ComQueryExportScheme criteria);
     ComQueryExportScheme findById(Long id);
 
     /**

@@ -18,7 +18,7 @@ public interface ComQueryService {
      * Returns nothing. Output goes into the caller's result map, which must therefore be non-null
      * and mutable.
      */
-    void data(String fetchSql, Map params, Map<String, Object> result);
+    void data(String queryKey, Map params, Map<String, Object> result);
     /**
      * Looks a query up by its queryKey rather than by its id.
      */

@@ -11,5 +11,5 @@ public interface DataCategoryService {
     void insert(DataCategory category);
     void delete(DataCategory category);
     void update(DataCategory category);
-    List<DataCategory> getDataCatetoryTree(String code);
+    List<DataCategory> getDataCatetoryTree(String flags);
 }

@@ -35,7 +35,7 @@ public class SysPermissionServiceImpl implements SysPermissionService {
 	@Override
 	@Transactional(propagation = Propagation.SUPPORTS)
 	public String findCheckedIds(String pObjType, Long pObjId, String pType) {
-		List<SysPermission> resultList = findByPObjTypeAndPObjIdAndPObjType(pObjType, pObjId, pType);
+		List<SysPermission> resultList = findByPObjTypeAndPObjIdAndPType(pObjType, pObjId, pType);
 		String checkedIds = "";
 		if ((resultList == null) || resultList.isEmpty()) {
 			return checkedIds;
@@ -54,7 +54,7 @@ public class SysPermissionServiceImpl implements SysPermissionService {
 	/**
 	 * Filters on object type, object id and permission type together.
 	 */
-	private List<SysPermission> findByPObjTypeAndPObjIdAndPObjType(String pObjType, Long pObjId, String pType) {
+	private List<SysPermission> findByPObjTypeAndPObjIdAndPType(String pObjType, Long pObjId, String pType) {
 		SysPermission param = new SysPermission();
 		param.setpObjType(pObjType);
 		param.setpObjId(pObjId);

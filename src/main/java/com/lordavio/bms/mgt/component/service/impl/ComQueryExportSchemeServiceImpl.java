@@ -49,7 +49,7 @@ public class ComQueryExportSchemeServiceImpl implements ComQueryExportSchemeServ
     }
 
     @Override
-    public PageInfo<ComQueryExportScheme> pageExportScheme(int start, int limit, ComQueryExportScheme criteria) {
+    public PageInfo<ComQueryExportScheme> pageExportScheme(int page, int limit, ComQueryExportScheme criteria) {
         // The listing is scoped to the session user. If findSessionUser returns null, getUserId
         // throws NullPointerException.
         SysUser sessionUser = userService.findSessionUser();
@@ -63,7 +63,7 @@ public class ComQueryExportSchemeServiceImpl implements ComQueryExportSchemeServ
         example.orderBy("userId").asc();
         // PageHelper pages only the next query, so nothing may run between this call and
         // selectByExample. Passing true also runs a count for the total.
-        PageHelper.startPage(start, limit, true);
+        PageHelper.startPage(page, limit, true);
         List<ComQueryExportScheme> resultList = exportSchemeMapper.selectByExample(example);
 
         // PageInfo takes the page number, size and total from the paged list.
