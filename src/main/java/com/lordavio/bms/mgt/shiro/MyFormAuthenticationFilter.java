@@ -1,5 +1,6 @@
 package com.lordavio.bms.mgt.shiro;
 
+import com.lordavio.bms.mgt.constant.VARS;
 import com.lordavio.bms.mgt.mybatis.domain.SysOrg;
 import com.lordavio.bms.mgt.mybatis.domain.SysUser;
 import com.lordavio.bms.mgt.service.SysOrgService;
@@ -30,7 +31,7 @@ public class MyFormAuthenticationFilter extends FormAuthenticationFilter {
 	
 	@Override
 	protected boolean onAccessDenied(ServletRequest request, ServletResponse response) throws Exception {
-		if(SecurityUtils.getSubject().getSession().getAttribute("sessionShiroUser") == null) {
+		if(SecurityUtils.getSubject().getSession().getAttribute(VARS.SESSION_SHIRO_USER) == null) {
 			WebUtils.toHttp(response).setHeader("sessionstatus", "unauth");
 		}
 		return super.onAccessDenied(request, response);
@@ -42,8 +43,8 @@ public class MyFormAuthenticationFilter extends FormAuthenticationFilter {
 		log.info("用户[{}]登录成功",G.str(token.getPrincipal()));
 		SysUser sessionUser = userService.findByLoginName(G.str(token.getPrincipal()));
 		SysOrg sessionOrg = orgService.findOrgById(sessionUser.getOrgId());
-		subject.getSession().setAttribute("sessionShiroUser", sessionUser);
-		subject.getSession().setAttribute("sessionShiroOrg", sessionOrg);
+		subject.getSession().setAttribute(VARS.SESSION_SHIRO_USER, sessionUser);
+		subject.getSession().setAttribute(VARS.SESSION_SHIRO_ORG, sessionOrg);
 		return super.onLoginSuccess(token, subject, request, response);
 	}
 

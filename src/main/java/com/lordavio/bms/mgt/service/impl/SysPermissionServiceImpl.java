@@ -1,5 +1,6 @@
 package com.lordavio.bms.mgt.service.impl;
 
+import com.lordavio.bms.mgt.constant.VARS;
 import com.lordavio.bms.mgt.mybatis.domain.SysMenu;
 import com.lordavio.bms.mgt.mybatis.domain.SysOrg;
 import com.lordavio.bms.mgt.mybatis.domain.SysPermission;
@@ -97,7 +98,7 @@ public class SysPermissionServiceImpl implements SysPermissionService {
 	 */
 	@Override
 	public boolean isHasPermission(SysMenu menu, SysUser user) {
-		if ("admin".equals(user.getLoginName())) {
+		if (VARS.SUPER_USER.equals(user.getLoginName())) {
 			return true;
 		}
 		boolean isHasPermission = false;

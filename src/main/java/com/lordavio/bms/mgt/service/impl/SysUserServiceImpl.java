@@ -1,5 +1,6 @@
 package com.lordavio.bms.mgt.service.impl;
 
+import com.lordavio.bms.mgt.constant.VARS;
 import com.lordavio.bms.mgt.exception.BusinessException;
 import com.lordavio.bms.mgt.mybatis.domain.SysUser;
 import com.lordavio.bms.mgt.mybatis.mapper.SysUserMapper;
@@ -74,7 +75,7 @@ public class SysUserServiceImpl implements SysUserService{
 		sysUser.setPassword(new Md5Hash(newPassword).toBase64());
 		this.update(sysUser);
 		
-		SecurityUtils.getSubject().getSession().setAttribute("sessionShiroUser", sysUser);
+		SecurityUtils.getSubject().getSession().setAttribute(VARS.SESSION_SHIRO_USER, sysUser);
 	}
 	
 	@Override
@@ -103,7 +104,7 @@ public class SysUserServiceImpl implements SysUserService{
 
 	@Override
 	public SysUser findSessionUser() {
-		ShiroUser shiroUser = (ShiroUser)SecurityUtils.getSubject().getSession().getAttribute("sessionShiroUser");
+		ShiroUser shiroUser = (ShiroUser)SecurityUtils.getSubject().getSession().getAttribute(VARS.SESSION_SHIRO_USER);
 		return (SysUser)shiroUser.getRealUser();
 	}
 	
