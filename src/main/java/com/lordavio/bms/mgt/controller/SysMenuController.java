@@ -69,7 +69,6 @@ public class SysMenuController {
     @ResponseBody
     public Object getMenuCheckTree(@RequestParam(value = "rootMenuId", defaultValue = "1") Long rootMenuId,
                                    @RequestParam("checkedIds") String checkedIds) {
-        List<SysMenu> resultList = sysMenuService.findMenuCheckedTree(rootMenuId, checkedIds);
-        return resultList;
+        return sysMenuService.findMenuCheckedTree(rootMenuId, checkedIds);
     }
 }

@@ -91,8 +91,7 @@ public class SysUserServiceImpl implements SysUserService{
 	public Boolean checkLoginName(String loginName) {
 		SysUser param = new SysUser();
 		param.setLoginName(loginName);
-		int result = sysUserMapper.selectCount(param);
-		return result > 0 ? true : false;
+		return sysUserMapper.selectCount(param) > 0;
 	}
 	
 	@Override
