@@ -8,7 +8,7 @@ import org.apache.tools.ant.types.FileSet;
 
 public class ZipUtil {
 
-	public static void zip(File source, File desc) throws Exception {
+	public static void zip(File source, File dest) throws Exception {
 		Project proj = new Project();
 		FileSet fileSet = new FileSet();
 		fileSet.setProject(proj);
@@ -20,7 +20,7 @@ public class ZipUtil {
 		}
 		Zip zip = new Zip();
 		zip.setProject(proj);
-		zip.setDestFile(desc);
+		zip.setDestFile(dest);
 		zip.addFileset(fileSet);
 		// Entry names are written as UTF-8 to keep non-ASCII file names.
 		zip.setEncoding("UTF-8");
